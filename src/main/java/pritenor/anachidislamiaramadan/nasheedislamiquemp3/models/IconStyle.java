@@ -1,12 +1,14 @@
 package pritenor.anachidislamiaramadan.nasheedislamiquemp3.models;
 
+import java.io.Serializable;
+
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.R;
 
 /**
  * Defaults are an empty icon, zero padding and the not-playing text colour. icon and textColor
  * hold resource ids.
  */
-public class IconStyle{
+public class IconStyle implements Serializable {
 	int icon = R.drawable.ic_empty;
 	int padding = 0;
 	int textColor = R.color.music_not_playing_text;

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -54,11 +56,13 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void tapPlaysAndMarksTrackAndTapOnPlayingRowStopsIt() {
+	public void tapPlaysAndMarksTrackAndTapOnPlayingRowStopsIt() throws Exception {
 		int notPlaying = activity.getColor(R.color.music_not_playing_text);
 		tap(0);
 		assertTrue(player.mediaPlayer.isPlaying());
 		assertEquals(activity.getColor(R.color.music_playing_text), titleColor(0));
+
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(list.getItemAtPosition(0));
 
 		tap(1);
 		assertEquals(notPlaying, titleColor(0));
