@@ -3,10 +3,10 @@ package pritenor.anachidislamiaramadan.nasheedislamiquemp3.activities;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
-import android.support.v4.a.m;
-import android.support.v4.a.n;
-import android.support.v4.a.r;
-import android.support.v4.a.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -21,16 +21,16 @@ import pritenor.anachidislamiaramadan.nasheedislamiquemp3.dialogs.MoreAppsDialog
  * Hosts two fragments taken from the layout. currentPage holds the index of the visible one, and
  * onBackPressed and onPause branch on it.
  */
-public class MainActivity extends n {
+public class MainActivity extends FragmentActivity {
 
 	public int currentPage;
-	private m [] fragments;
+	private Fragment [] fragments;
 	/**
 	 * Static, so every instance sees the same value. onPause returns to page 0 only while it
 	 * equals 1.
 	 */
 	public static int autoAdFlag = 1;
-	r fragmentManager;
+	FragmentManager fragmentManager;
 	g interstitialAd;
 	MoreAppsDialog moreAppsDialog;
 
@@ -59,10 +59,10 @@ public class MainActivity extends n {
 	
 		currentPage = i;
 	
-		w transaction=fragmentManager.a();
-		for (m fragment : fragments) transaction.b(fragment);
-		transaction.c(fragments[i]);
-		transaction.a();
+		FragmentTransaction transaction=fragmentManager.beginTransaction();
+		for (Fragment fragment : fragments) transaction.hide(fragment);
+		transaction.show(fragments[i]);
+		transaction.commit();
 	}
 
 	private void loadAdRequest(){
@@ -77,16 +77,16 @@ public class MainActivity extends n {
 	 * this.
 	 */
 	private void initFragments(){
-		fragmentManager = e();
+		fragmentManager = getSupportFragmentManager();
 		
-		fragments= new m[2];
-		fragments[0] = fragmentManager.a(R.id.fragmentEntree);
-		fragments[1] = fragmentManager.a(R.id.fragmentPlayer);
+		fragments= new Fragment[2];
+		fragments[0] = fragmentManager.findFragmentById(R.id.fragmentEntree);
+		fragments[1] = fragmentManager.findFragmentById(R.id.fragmentPlayer);
 		
-		w transaction = fragmentManager.a();
-		for (m fragment : fragments)
-			transaction.b(fragment);
-		transaction.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		for (Fragment fragment : fragments)
+			transaction.hide(fragment);
+		transaction.commit();
 	}
 
 	@Override
@@ -99,25 +99,25 @@ public class MainActivity extends n {
 
 
 	/**
-	 * currentPage is updated last because the transaction still needs the old page to pass to b.
+	 * currentPage is updated last because the transaction still needs the old page to pass to hide.
 	 */
 	public void slideLeftToPage(int i){
 
-		w transaction = fragmentManager.a();
-		transaction.a(R.anim.slide_in_left_activities, R.anim.slide_out_left_activities);
-		transaction.c(fragments[i]);
-		transaction.b(fragments[currentPage]);
-		transaction.b();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.setCustomAnimations(R.anim.slide_in_left_activities, R.anim.slide_out_left_activities);
+		transaction.show(fragments[i]);
+		transaction.hide(fragments[currentPage]);
+		transaction.commitAllowingStateLoss();
 		currentPage = i; 
 	}
 
 	public void slideRightToPage(int i){
 
-		w transaction = fragmentManager.a();
-		transaction.a(R.anim.slide_in_right, R.anim.slide_out_right);
-		transaction.c(fragments[i]);
-		transaction.b(fragments[currentPage]);
-		transaction.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right);
+		transaction.show(fragments[i]);
+		transaction.hide(fragments[currentPage]);
+		transaction.commit();
 		currentPage = i; 
 	}
 

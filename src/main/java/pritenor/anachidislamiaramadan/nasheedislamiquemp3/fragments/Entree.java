@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import pritenor.anachidislamiaramadan.nasheedislamiquemp3.activities.MainActivit
  * Entry screen. Each button owns an interstitial. If its a() is true the ad is shown and the
  * button's action runs from onAdClosed; otherwise the action runs at once.
  */
-public class Entree extends m {
+public class Entree extends Fragment {
 	
 	private View rootView;
 	Button enterButton, quitButton, rateButton, shareButton, moreAppsButton;

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.a.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import pritenor.anachidislamiaramadan.nasheedislamiquemp3.models.TrackSettings;
  * Player page. A tap on a row plays its track and marks the row; a tap on the playing row stops
  * it. The timer button opens TimerItemsActivity, and its result stops playback after that time.
  */
-public class Player extends m {
+public class Player extends Fragment {
 
 	// tracks, trackTitles and trackSubtitles are parallel arrays, as in MoreAppsDialog.
 	int [] tracks = { R.raw.nasheed1, R.raw.nasheed2, R.raw.nasheed3 };

@@ -45,8 +45,8 @@ public class MainActivityTest {
 
 	static void assertPage(MainActivity activity, int page) {
 		assertEquals(page, activity.currentPage);
-		assertEquals(page == 1, activity.e().a(R.id.fragmentEntree).isHidden());
-		assertEquals(page == 0, activity.e().a(R.id.fragmentPlayer).isHidden());
+		assertEquals(page == 1, activity.getSupportFragmentManager().findFragmentById(R.id.fragmentEntree).isHidden());
+		assertEquals(page == 0, activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlayer).isHidden());
 	}
 
 	static String nextStarted(MainActivity activity) {

@@ -41,7 +41,7 @@ public class PlayerTest {
 		controller = MainActivityTest.launch();
 		activity = controller.get();
 		MainActivityTest.click(activity, R.id.enterbutton);
-		player = (Player) activity.e().a(R.id.fragmentPlayer);
+		player = (Player) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlayer);
 		list = (ListView) activity.findViewById(R.id.list);
 	}
 
