@@ -11,6 +11,6 @@ public class NativeExpressAdView extends View {
 		super(context, attrs);
 	}
 
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 }

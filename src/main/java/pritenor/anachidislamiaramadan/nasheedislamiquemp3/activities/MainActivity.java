@@ -10,9 +10,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.R;
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.dialogs.MoreAppsDialog;
@@ -31,7 +31,7 @@ public class MainActivity extends FragmentActivity {
 	 */
 	public static int autoAdFlag = 1;
 	FragmentManager fragmentManager;
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 	MoreAppsDialog moreAppsDialog;
 
 
@@ -67,9 +67,9 @@ public class MainActivity extends FragmentActivity {
 
 	private void loadAdRequest(){
 
-		c_2 adRequest= new c_2.a().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+		AdRequest adRequest= new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 
 	/**
@@ -134,10 +134,10 @@ public class MainActivity extends FragmentActivity {
 
 		// Page 0 is the entry screen, page 1 the player
 		switch (currentPage) {
-			// If interstitialAd.a() is true the ad is shown and its closed listener opens the
+			// If interstitialAd.isLoaded() is true the ad is shown and its closed listener opens the
 			// dialog afterwards. Otherwise the dialog opens at once.
 			case 0:	
-				if(interstitialAd.a()){interstitialAd.b();}
+				if(interstitialAd.isLoaded()){interstitialAd.show();}
 					else{showMoreAppsDialog();}
 				break;
 			case 1:
@@ -166,10 +166,10 @@ public class MainActivity extends FragmentActivity {
 
 		if(savedInstanceState != null){onRestoreInstanceState(savedInstanceState);}
 
-		interstitialAd= new g(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+		interstitialAd= new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-		interstitialAd.a(new a_2() {
+		interstitialAd.setAdListener(new AdListener() {
 		
 		  @Override
 		  

@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.R;
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.adapters.AppGridAdapter;
@@ -37,8 +37,8 @@ public class MoreAppsDialog extends Dialog implements DialogInterface.OnClickLis
         setContentView(R.layout.pop_up);
 
         NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adViewExpress);
-        c_2 adRequest = new c_2.a().b("YOUR_DEVICE_ID").a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build();
+        adView.loadAd(adRequest);
 
         // appTitles, appIcons and appPackages are parallel arrays. The clicked grid position
         // indexes appPackages, so all three must keep the same order and length.

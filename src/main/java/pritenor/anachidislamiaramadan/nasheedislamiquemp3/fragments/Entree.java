@@ -13,22 +13,22 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.R;
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.activities.MainActivity;
 
 /**
- * Entry screen. Each button owns an interstitial. If its a() is true the ad is shown and the
+ * Entry screen. Each button owns an interstitial. If its isLoaded() is true the ad is shown and the
  * button's action runs from onAdClosed; otherwise the action runs at once.
  */
 public class Entree extends Fragment {
 	
 	private View rootView;
 	Button enterButton, quitButton, rateButton, shareButton, moreAppsButton;
-	g enterAd, rateAd, moreAppsAd, shareAd, quitAd;
+	InterstitialAd enterAd, rateAd, moreAppsAd, shareAd, quitAd;
 
 	/**
 	 * Returns false instead of throwing when nothing handles the intent, so callers can fall back.
@@ -46,37 +46,37 @@ public class Entree extends Fragment {
 
 	private void loadEnterAd(){
 
-		c_2 adRequest= new c_2.a().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+		AdRequest adRequest= new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-		enterAd.a(adRequest);
+		enterAd.loadAd(adRequest);
 	}
 
 	private void loadRateAd(){
 
-		c_2 adRequest= new c_2.a().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+		AdRequest adRequest= new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-		rateAd.a(adRequest);
+		rateAd.loadAd(adRequest);
 	}
 
 	private void loadMoreAppsAd(){
 
-		c_2 adRequest= new c_2.a().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+		AdRequest adRequest= new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-		moreAppsAd.a(adRequest);
+		moreAppsAd.loadAd(adRequest);
 	}
 
 	private void loadShareAd(){
 
-		c_2 adRequest= new c_2.a().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+		AdRequest adRequest= new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-		shareAd.a(adRequest);
+		shareAd.loadAd(adRequest);
 	}
 
 	private void loadQuitAd(){
 
-		c_2 adRequest= new c_2.a().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+		AdRequest adRequest= new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-		quitAd.a(adRequest);
+		quitAd.loadAd(adRequest);
 	}
 
 	/**
@@ -143,21 +143,21 @@ public class Entree extends Fragment {
 		rootView = inflater.inflate(R.layout.fragment_entree, container, false);
 
 		AdView adView = (AdView) rootView.findViewById(R.id.adView);
-		adView.a(new c_2.a().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		// Each button gets its own instance, so each closed listener runs only that button's
 		// action.
-		enterAd = new g(getActivity());
-		rateAd = new g(getActivity());
-		moreAppsAd = new g(getActivity());
-		shareAd = new g(getActivity());
-		quitAd = new g(getActivity());
+		enterAd = new InterstitialAd(getActivity());
+		rateAd = new InterstitialAd(getActivity());
+		moreAppsAd = new InterstitialAd(getActivity());
+		shareAd = new InterstitialAd(getActivity());
+		quitAd = new InterstitialAd(getActivity());
 
-		enterAd .a("ca-app-pub-0000000000000000/0000000000");
-		rateAd .a("ca-app-pub-0000000000000000/0000000000");
-		moreAppsAd .a("ca-app-pub-0000000000000000/0000000000");
-		shareAd .a("ca-app-pub-0000000000000000/0000000000");
-		quitAd .a("ca-app-pub-0000000000000000/0000000000");
+		enterAd .setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		rateAd .setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		moreAppsAd .setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		shareAd .setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		quitAd .setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 		enterButton = (Button) rootView.findViewById(R.id.enterbutton);
 		quitButton  = (Button) rootView.findViewById(R.id.buttonQuit);
@@ -168,7 +168,7 @@ public class Entree extends Fragment {
 		// Each onAdClosed requests a new ad before running its action, so the same button can show
 		// an ad again. getActivity() is cast to MainActivity, so this fragment works only inside
 		// MainActivity.
-		enterAd.a(new a_2() {
+		enterAd.setAdListener(new AdListener() {
 			
 				  @Override
 				  public void onAdClosed() {
@@ -178,7 +178,7 @@ public class Entree extends Fragment {
 				 
 		});
 
-		rateAd.a(new a_2() {
+		rateAd.setAdListener(new AdListener() {
 			
 				  @Override
 				  public void onAdClosed() {
@@ -189,7 +189,7 @@ public class Entree extends Fragment {
 				 
 		});
 
-		moreAppsAd.a(new a_2() {
+		moreAppsAd.setAdListener(new AdListener() {
 			
 				  @Override
 				  public void onAdClosed() {
@@ -199,7 +199,7 @@ public class Entree extends Fragment {
 				    
 		});
 
-		shareAd.a(new a_2() {
+		shareAd.setAdListener(new AdListener() {
 			
 				  @Override
 				  public void onAdClosed() {
@@ -209,7 +209,7 @@ public class Entree extends Fragment {
 				    
 		});
 
-		quitAd.a(new a_2() {
+		quitAd.setAdListener(new AdListener() {
 			
 				  @Override
 				  public void onAdClosed() {
@@ -236,8 +236,8 @@ public class Entree extends Fragment {
 					
 					// If this is true, the slide to the player waits for onAdClosed; otherwise it
 					// happens at once.
-					if(enterAd.a()){
-						enterAd.b();
+					if(enterAd.isLoaded()){
+						enterAd.show();
 					}
 					else{
 						((MainActivity)getActivity()).slideLeftToPage(1);
@@ -254,8 +254,8 @@ public class Entree extends Fragment {
 			
 				@Override
 			public void onClick(View arg0) {
-				if(quitAd.a()){
-					quitAd.b();
+				if(quitAd.isLoaded()){
+					quitAd.show();
 				}
 				else{
 			    	((MainActivity)getActivity()).showMoreAppsDialog();
@@ -270,8 +270,8 @@ public class Entree extends Fragment {
 				@Override
 			public void onClick(View arg0) {
 
-				if(shareAd.a()){
-					shareAd.b();
+				if(shareAd.isLoaded()){
+					shareAd.show();
 				}
 				else{
 			   		shareApp();
@@ -287,8 +287,8 @@ public class Entree extends Fragment {
 				@Override
 					public void onClick(View arg0) {
 
-						if(rateAd.a()){
-							rateAd.b();
+						if(rateAd.isLoaded()){
+							rateAd.show();
 						}
 						else{
 			   				rateApp();
@@ -304,8 +304,8 @@ public class Entree extends Fragment {
 				@Override
 			public void onClick(View arg0) {
 
-				if(moreAppsAd.a()){
-					moreAppsAd.b();
+				if(moreAppsAd.isLoaded()){
+					moreAppsAd.show();
 				}
 				else{
 			   		openDeveloperPage();
