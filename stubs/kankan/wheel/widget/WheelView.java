@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+
 /**
  * Replacement for the wheel widget: shows the visible items around the current one (wrapping when
  * cyclic), moves the current item as the user drags it, and tells its changing listeners.
@@ -18,8 +20,8 @@ public class WheelView extends LinearLayout {
 	private int visibleItems = 5, currentItem;
 	private boolean cyclic;
 	private float touchY;
-	private kankan.wheel.widget.a.b adapter;
-	private final List<b> listeners = new ArrayList<b>();
+	private AbstractWheelTextAdapter adapter;
+	private final List<OnWheelChangedListener> listeners = new ArrayList<OnWheelChangedListener>();
 
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -36,12 +38,12 @@ public class WheelView extends LinearLayout {
 		showItems();
 	}
 
-	public void setViewAdapter(kankan.wheel.widget.a.b adapter) {
+	public void setViewAdapter(AbstractWheelTextAdapter adapter) {
 		this.adapter = adapter;
 		showItems();
 	}
 
-	public void a(b listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		listeners.add(listener);
 	}
 
@@ -51,23 +53,23 @@ public class WheelView extends LinearLayout {
 
 	/** Wraps the index when cyclic, else keeps it in range; every change is told to the listeners. */
 	public void setCurrentItem(int index) {
-		int count = adapter.a();
+		int count = adapter.getItemsCount();
 		index = cyclic ? (index % count + count) % count : Math.max(0, Math.min(index, count - 1));
 		if (index == currentItem) return;
 		int oldValue = currentItem;
 		currentItem = index;
 		showItems();
-		for (b listener : listeners) listener.a(this, oldValue, index);
+		for (OnWheelChangedListener listener : listeners) listener.onChanged(this, oldValue, index);
 	}
 
 	/** The current item stands in the middle, the others dimmed; places past either end stay empty. */
 	private void showItems() {
 		if (adapter == null) return;
 		removeAllViews();
-		int count = adapter.a(), first = currentItem - visibleItems / 2;
+		int count = adapter.getItemsCount(), first = currentItem - visibleItems / 2;
 		for (int i = first; i < first + visibleItems; i++) {
 			int index = cyclic ? (i % count + count) % count : i;
-			View item = adapter.a(index >= 0 && index < count ? index : 0, null, this);
+			View item = adapter.getItem(index >= 0 && index < count ? index : 0, null, this);
 			item.setVisibility(index >= 0 && index < count ? VISIBLE : INVISIBLE);
 			item.setAlpha(i == currentItem ? 1f : 0.4f);
 			addView(item, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));

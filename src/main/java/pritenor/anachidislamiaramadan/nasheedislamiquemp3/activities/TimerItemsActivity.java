@@ -10,8 +10,9 @@ import android.widget.Button;
 
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.R;
 
+import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * Lets the user pick a timer option on a cyclic wheel. Set returns the picked index as the "time"
@@ -33,9 +34,9 @@ public class TimerItemsActivity extends Activity  {
         country.setCyclic(true);
         country.setViewAdapter(new TimeOptionsAdapter(this));
         
-        country.a(new b() {
+        country.addChangingListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // selectedIndex follows the wheel only while scrolling is false.
                 if (!scrolling) {
                     selectedIndex = country.getCurrentItem();
@@ -82,7 +83,7 @@ public class TimerItemsActivity extends Activity  {
     /**
      * Adapter for the timer options
      */
-    private class TimeOptionsAdapter extends kankan.wheel.widget.a.b {
+    private class TimeOptionsAdapter extends AbstractWheelTextAdapter {
         // Timer option labels
         private String labels[] = 
             new String[] {
@@ -103,22 +104,22 @@ public class TimerItemsActivity extends Activity  {
         protected TimeOptionsAdapter(Context context) {
             super(context, R.layout.milli_layout, 0);
             
-            b(R.id.country_name);
+            setItemTextResource(R.id.country_name);
         }
 
         @Override
-        public View a(int index, View cachedView, ViewGroup parent) {
-            View view = super.a(index, cachedView, parent);
+        public View getItem(int index, View cachedView, ViewGroup parent) {
+            View view = super.getItem(index, cachedView, parent);
             return view;
         }
 
         @Override
-        public int a() {
+        public int getItemsCount() {
             return labels.length;
         }
 
         @Override
-        protected CharSequence a(int index) {
+        protected CharSequence getItemText(int index) {
             // index must be 0 to labels.length - 1, or this throws.
             return labels[index];
         }

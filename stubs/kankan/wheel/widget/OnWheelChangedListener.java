@@ -1,7 +1,7 @@
 package kankan.wheel.widget;
 
 /** Replacement for the wheel's changing listener: told the old and the new current item. */
-public interface b {
+public interface OnWheelChangedListener {
 
-	void a(WheelView wheel, int oldValue, int newValue);
+	void onChanged(WheelView wheel, int oldValue, int newValue);
 }
