@@ -29,7 +29,7 @@ public class TimerItemsActivity extends Activity  {
         setContentView(R.layout.timer_layout);
         setTitle(getString(R.string.modal_name));
 
-        final WheelView country = (WheelView) findViewById(R.id.country);
+        final WheelView country = findViewById(R.id.country);
         country.setVisibleItems(3);
         country.setCyclic(true);
         country.setViewAdapter(new TimeOptionsAdapter(this));
@@ -48,8 +48,8 @@ public class TimerItemsActivity extends Activity  {
         // Starts on index 1, the "1 min" label.
         country.setCurrentItem(1);
 
-        setButton = (Button) findViewById(R.id.button_set);
-        cancelButton = (Button) findViewById(R.id.button_cancel);
+        setButton = findViewById(R.id.button_set);
+        cancelButton = findViewById(R.id.button_cancel);
 
         cancelButton.setOnClickListener(new Button.OnClickListener(){
 
@@ -109,8 +109,7 @@ public class TimerItemsActivity extends Activity  {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -36,7 +36,7 @@ public class MoreAppsDialog extends Dialog implements DialogInterface.OnClickLis
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.pop_up);
 
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adViewExpress);
+        NativeExpressAdView adView = findViewById(R.id.adViewExpress);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build();
         adView.loadAd(adRequest);
 
@@ -57,7 +57,7 @@ public class MoreAppsDialog extends Dialog implements DialogInterface.OnClickLis
 				"anachid.afasy.islamicsongsnasheed"
 			};
         
-		GridView gv = (GridView)findViewById(R.id.grid);
+		GridView gv = findViewById(R.id.grid);
 		gv.setOnItemClickListener(new GridView.OnItemClickListener(){
 
 			@Override

@@ -142,7 +142,7 @@ public class Entree extends Fragment {
 		
 		rootView = inflater.inflate(R.layout.fragment_entree, container, false);
 
-		AdView adView = (AdView) rootView.findViewById(R.id.adView);
+		AdView adView = rootView.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().build());
 		
 		// Each button gets its own instance, so each closed listener runs only that button's
@@ -159,11 +159,11 @@ public class Entree extends Fragment {
 		shareAd .setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		quitAd .setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-		enterButton = (Button) rootView.findViewById(R.id.enterbutton);
-		quitButton  = (Button) rootView.findViewById(R.id.buttonQuit);
-		rateButton  = (Button) rootView.findViewById(R.id.rateappbutton);
-		moreAppsButton  = (Button) rootView.findViewById(R.id.moreappbutton);
-		shareButton = (Button) rootView.findViewById(R.id.buttonShareApp);
+		enterButton = rootView.findViewById(R.id.enterbutton);
+		quitButton  = rootView.findViewById(R.id.buttonQuit);
+		rateButton  = rootView.findViewById(R.id.rateappbutton);
+		moreAppsButton  = rootView.findViewById(R.id.moreappbutton);
+		shareButton = rootView.findViewById(R.id.buttonShareApp);
 
 		// Each onAdClosed requests a new ad before running its action, so the same button can show
 		// an ad again. getActivity() is cast to MainActivity, so this fragment works only inside

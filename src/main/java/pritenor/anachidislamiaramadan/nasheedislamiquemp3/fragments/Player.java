@@ -12,11 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.R;
 import pritenor.anachidislamiaramadan.nasheedislamiquemp3.activities.MainActivity;
@@ -111,9 +108,9 @@ public class Player extends Fragment {
 
 				if (row == null) {
 					row = getLayoutInflater().inflate(R.layout.row, parent, false);
-					row.setTag(new RowViews((ImageView) row.findViewById(R.id.icon), (ImageView) row.findViewById(R.id.thumb),
-							(RelativeLayout) row.findViewById(R.id.container), (TextView) row.findViewById(R.id.title),
-							(TextView) row.findViewById(R.id.subtitle), (LinearLayout) row));
+					row.setTag(new RowViews(row.findViewById(R.id.icon), row.findViewById(R.id.thumb),
+							row.findViewById(R.id.container), row.findViewById(R.id.title),
+							row.findViewById(R.id.subtitle), (LinearLayout) row));
 				}
 				RowViews rowViews = (RowViews) row.getTag();
 				IconStyle style = trackSettings[position].getStyle();
@@ -129,7 +126,7 @@ public class Player extends Fragment {
 			}
 		};
 
-		ListView list = (ListView) rootView.findViewById(R.id.list);
+		ListView list = rootView.findViewById(R.id.list);
 		list.setAdapter(tracksAdapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

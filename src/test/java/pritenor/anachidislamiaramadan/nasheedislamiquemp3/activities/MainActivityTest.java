@@ -133,9 +133,9 @@ public class MainActivityTest {
 		MainActivity activity = launch().get();
 		activity.showMoreAppsDialog();
 		MoreAppsDialog dialog = activity.moreAppsDialog;
-		GridView grid = (GridView) dialog.findViewById(R.id.grid);
+		GridView grid = dialog.findViewById(R.id.grid);
 		assertEquals(2, grid.getAdapter().getCount());
-		TextView title = (TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.title);
+		TextView title = grid.getAdapter().getView(1, null, grid).findViewById(R.id.title);
 		assertEquals("More nasheeds", title.getText().toString());
 
 		grid.performItemClick(null, 1, 1);

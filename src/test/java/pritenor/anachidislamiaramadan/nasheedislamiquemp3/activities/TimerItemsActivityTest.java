@@ -23,7 +23,7 @@ import pritenor.anachidislamiaramadan.nasheedislamiquemp3.R;
 public class TimerItemsActivityTest {
 
 	TimerItemsActivity activity = Robolectric.setupActivity(TimerItemsActivity.class);
-	WheelView wheel = (WheelView) activity.findViewById(R.id.country);
+	WheelView wheel = activity.findViewById(R.id.country);
 
 	String label(int child) {
 		return ((TextView) wheel.getChildAt(child)).getText().toString();

@@ -42,7 +42,7 @@ public class PlayerTest {
 		activity = controller.get();
 		MainActivityTest.click(activity, R.id.enterbutton);
 		player = (Player) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlayer);
-		list = (ListView) activity.findViewById(R.id.list);
+		list = activity.findViewById(R.id.list);
 	}
 
 	void tap(int row) {
