@@ -29,24 +29,24 @@ public class TimerItemsActivity extends Activity  {
         setContentView(R.layout.timer_layout);
         setTitle(getString(R.string.modal_name));
 
-        final WheelView country = findViewById(R.id.country);
-        country.setVisibleItems(3);
-        country.setCyclic(true);
-        country.setViewAdapter(new TimeOptionsAdapter(this));
+        final WheelView timerWheel = findViewById(R.id.country);
+        timerWheel.setVisibleItems(3);
+        timerWheel.setCyclic(true);
+        timerWheel.setViewAdapter(new TimeOptionsAdapter(this));
         
-        country.addChangingListener(new OnWheelChangedListener() {
+        timerWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // selectedIndex follows the wheel only while scrolling is false.
                 if (!scrolling) {
-                    selectedIndex = country.getCurrentItem();
+                    selectedIndex = timerWheel.getCurrentItem();
                 }
             }
         });
 
         
         // Starts on index 1, the "1 min" label.
-        country.setCurrentItem(1);
+        timerWheel.setCurrentItem(1);
 
         setButton = findViewById(R.id.button_set);
         cancelButton = findViewById(R.id.button_cancel);

@@ -61,10 +61,10 @@ public class MoreAppsDialog extends Dialog implements DialogInterface.OnClickLis
 		gv.setOnItemClickListener(new GridView.OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				openAppPage(appPackages[arg2]);
+				openAppPage(appPackages[position]);
 			}
 			
 		});
